@@ -166,7 +166,10 @@ public class MainActivity extends j implements ChannelClickListener {
 
 
         PlaylistHandler handler = new PlaylistHandler() {
-
+            @Override
+            public void onItem(PlaylistItem item) {
+                playlist.items.add(item);
+            }
         };
 
         // One parser is created lazily and reused for every call, so its currentItem is shared
@@ -524,7 +527,7 @@ public class MainActivity extends j implements ChannelClickListener {
                     channelRecycler.setItemAnimator(new k());
                     favoriteAdapter = new FavoriteAdapter(MainActivity.this, favorites, MainActivity.this);
                     channelRecycler.setAdapter(favoriteAdapter);
-                    favoriteAdapter.d.b();
+                    favoriteAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -555,7 +558,7 @@ public class MainActivity extends j implements ChannelClickListener {
 
         // Returning false on both callbacks leaves SearchView's default handling in place; no
         // filtering happens here.
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
 
@@ -807,7 +810,7 @@ public class MainActivity extends j implements ChannelClickListener {
     public void startPlayback(String url) {
         // channelAdapter must already exist, which the reloadChannels call in onCreate ensures.
         // For example, 120 channels shows "Total-120".
-        totalCount = channelAdapter.a();
+        totalCount = channelAdapter.getItemCount();
         searchView.setQueryHint("Total-" + totalCount);
         player.e0(false);
         player.Z(0, Integer.MAX_VALUE);
@@ -912,7 +915,7 @@ public class MainActivity extends j implements ChannelClickListener {
                 // dialog can open again.
                 if (!trackDialogOpen && TrackSelectionDialog.hasContent(trackSelector)) {
                     trackDialogOpen = true;
-                    TrackSelectionDialog.create(trackSelector, new TrackDialogDismissListener(this)).A0(MainActivity.this.o(), null);
+                    TrackSelectionDialog.create(trackSelector, new TrackDialogDismissListener(MainActivity.this)).show(MainActivity.this.o(), null);
                 }
             }
 
@@ -932,13 +935,13 @@ public class MainActivity extends j implements ChannelClickListener {
         channelRecycler.setItemAnimator(new k());
         channelAdapter = new ChannelAdapter(this, MainActivity.this, channels);
         channelRecycler.setAdapter(channelAdapter);
-        channelAdapter.d.b();
+        channelAdapter.notifyDataSetChanged();
         // An empty result shows the not-found layout in place of the grid.
-        if (channelAdapter.a() == 0) {
+        if (channelAdapter.getItemCount() == 0) {
             notFoundLayout.setVisibility(View.VISIBLE);
             channelRecycler.setVisibility(View.GONE);
         } else {
-            channelAdapter.d.b();
+            channelAdapter.notifyDataSetChanged();
             notFoundLayout.setVisibility(View.GONE);
             channelRecycler.setVisibility(View.VISIBLE);
         }
