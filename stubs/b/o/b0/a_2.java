@@ -16,8 +16,8 @@ public class a_2 {
     /** The "_data" column of the Uri's row, or null. */
     public static String s(Context context, Uri uri, String selection, String[] selectionArgs) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, selection, selectionArgs, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0) {
+                return cursor.getString(cursor.getColumnIndex("_data"));
             }
         }
         return null;

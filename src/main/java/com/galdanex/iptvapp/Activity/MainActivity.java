@@ -235,6 +235,7 @@ public class MainActivity extends j implements ChannelClickListener {
                 playerBuilder.d = trackSelector;
                 o.g(!playerBuilder.q_2);
                 playerBuilder.q_2 = true;
+                player.release();
                 player = new z1(playerBuilder);
                 playerView = findViewById(R.id.exoPlayerView);
                 playerView.setPlayer(player);
@@ -246,7 +247,8 @@ public class MainActivity extends j implements ChannelClickListener {
                 String path = null;
                 Context contextApp = this;
                 // Expects the picker to return a data Uri. The branches below turn it into a
-                // filesystem path because the file is then opened with FileInputStream.
+                // filesystem path for FileInputStream; without one the Uri is read through the
+                // ContentResolver.
                 Uri uri = intent.getData();
                 //START---- get file path from Uri-----//
                 String selection = null;
@@ -316,7 +318,7 @@ public class MainActivity extends j implements ChannelClickListener {
                     }
                     else if ( "com.android.providers.media.documents".equals( uri.getAuthority() ) ) {
                         // For example, "audio:42" selects _id 42 from the audio collection. A type
-                        // other than image, video or audio leaves contentUri null.
+                        // other than image, video or audio leaves contentUri and path null.
                         String docId = DocumentsContract.getDocumentId( uri );
                         String[] split = docId.split( ":" );
                         String type = split[0];
@@ -335,7 +337,7 @@ public class MainActivity extends j implements ChannelClickListener {
                         // text.
                         selection = "_id=?";
                         selectionArgs = new String[] { split[1] };
-                        path = b.o.b0.a_2.s( contextApp, contentUri, selection, selectionArgs );
+                        path = contentUri == null ? null : b.o.b0.a_2.s( contextApp, contentUri, selection, selectionArgs );
                     }
                 }
                 else if ( "content".equalsIgnoreCase( uri.getScheme() ) ) {
@@ -357,9 +359,9 @@ public class MainActivity extends j implements ChannelClickListener {
 
                     // Reading the path directly needs READ_EXTERNAL_STORAGE, which the m3u_file
                     // menu entry checks before it opens the picker.
-                    File f = new File(path);
+                    File f = path == null ? null : new File(path);
                     Log.d("MainActivity", "onActivityResult: f " + f);
-                    InputStream targetStream = new FileInputStream(f);
+                    InputStream targetStream = f == null ? getContentResolver().openInputStream(intent.getData()) : new FileInputStream(f);
                     Log.d("MainActivity", "onActivityResult: targetStream " + targetStream);
                     Playlist playlist = parsePlaylist(targetStream);
                     // An empty playlist changes nothing. Otherwise every entry in channels is
@@ -376,8 +378,10 @@ public class MainActivity extends j implements ChannelClickListener {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Can't open the file", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Can't read the file", Toast.LENGTH_SHORT).show();
                 } catch (OutOfMemoryError error){
                     error.printStackTrace();
                 }
@@ -455,11 +459,11 @@ public class MainActivity extends j implements ChannelClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.Iptvapp_Main);
         super.onCreate(savedInstanceState);
         // Must come before the findViewById calls below.
         setContentView(R.layout.activity_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setTheme(R.style.Iptvapp_Main);
         // Apply the fixed night mode to every active delegate
         if (b.b.c.l.d != 1) {
             b.b.c.l.d = 1;
@@ -804,6 +808,12 @@ public class MainActivity extends j implements ChannelClickListener {
     public void onStop() {
         super.onStop();
         player.e0(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
     @Override

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -107,6 +108,12 @@ public class PlaylistImportAndUpdateTest {
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(m3u)));
         assertEquals(1, MainActivity.channelAdapter.getItemCount());
         assertEquals("http://tv/news.m3u8", MainActivity.database.channelDao().getAll().get(0).url);
+        // The old player is released, so only the new one listens for volume changes.
+        assertEquals(1, shadowOf(activity.getApplication()).getReceiversForIntent(new Intent("android.media.VOLUME_CHANGED_ACTION")).size());
+        Uri cloud = Uri.parse("content://cloud.docs/list.m3u");
+        shadowOf(activity.getContentResolver()).registerInputStream(cloud, new ByteArrayInputStream(M3U.replace("news", "sport").getBytes(StandardCharsets.UTF_8)));
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(cloud));
+        assertEquals("http://tv/sport.m3u8", MainActivity.database.channelDao().getAll().get(1).url);
     }
 
     @Test
