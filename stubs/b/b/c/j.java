@@ -4,7 +4,6 @@ package b.b.c;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -13,10 +12,6 @@ public class j extends AppCompatActivity {
     public final b.a.e.e k_2 = new b.a.e.e(this);
     public final AtomicInteger j_2 = new AtomicInteger();
     private final l delegate = new l(this);
-
-    public FragmentManager o() {
-        return getSupportFragmentManager();
-    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

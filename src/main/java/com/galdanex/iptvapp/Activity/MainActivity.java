@@ -45,18 +45,13 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultRegistry$1;
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.j;
 import b.o.l;
-import b.q.b.k;
 
-import c.e.a.a.c1;
-import c.e.a.a.n1;
-import c.e.a.a.p2.f;
-import c.e.a.a.q2.n;
-import c.e.a.a.q2.o;
 import c.e.a.a.z1;
 import c.e.c.j.h;
 import c.e.c.j.i;
@@ -84,7 +79,13 @@ import com.galdanex.iptvapp.parser.Playlist;
 import com.galdanex.iptvapp.parser.PlaylistHandler;
 import com.galdanex.iptvapp.parser.PlaylistItem;
 import com.galdanex.iptvapp.parser.PlaylistParser;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -136,8 +137,8 @@ public class MainActivity extends j implements ChannelClickListener {
     public static String lastLink = "";
     public Switch fullScreen;
     public PlayerView playerView;
-    public static z1 player;
-    public f trackSelector;
+    public static SimpleExoPlayer player;
+    public DefaultTrackSelector trackSelector;
     public boolean trackDialogOpen;
     public LinearLayout searchLayout;
     public BottomNavigationView bottomNav;
@@ -229,11 +230,11 @@ public class MainActivity extends j implements ChannelClickListener {
             if (activityResult.d == -1) {
                 // Builds a fresh trackSelector and player. The track dialog reads trackSelector,
                 // so both must be replaced together, and the view's player must be reset as well.
-                trackSelector = new f(this);
+                trackSelector = new DefaultTrackSelector(this);
                 z1.b_2 playerBuilder = new z1.b_2(this);
-                o.g(!playerBuilder.q_2);
+                Assertions.checkState(!playerBuilder.q_2);
                 playerBuilder.d = trackSelector;
-                o.g(!playerBuilder.q_2);
+                Assertions.checkState(!playerBuilder.q_2);
                 playerBuilder.q_2 = true;
                 player.release();
                 player = new z1(playerBuilder);
@@ -497,11 +498,11 @@ public class MainActivity extends j implements ChannelClickListener {
         refreshButton = findViewById(R.id.refrash);
         refreshAnimation = findViewById(R.id.Redrashanimation);
         // This player is replaced whenever a file is picked.
-        trackSelector = new f(this);
+        trackSelector = new DefaultTrackSelector(this);
         z1.b_2 builder = new z1.b_2(this);
-        o.g(!builder.q_2);
+        Assertions.checkState(!builder.q_2);
         builder.d = trackSelector;
-        o.g(!builder.q_2);
+        Assertions.checkState(!builder.q_2);
         builder.q_2 = true;
         player = new z1(builder);
         playerView = findViewById(R.id.exoPlayerView);
@@ -528,7 +529,7 @@ public class MainActivity extends j implements ChannelClickListener {
                     // Favorites are read synchronously on the UI thread.
                     favorites = FaveriteDB.getInstance(getApplicationContext()).favoriteDao().getAll();
                     channelRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, 4));
-                    channelRecycler.setItemAnimator(new k());
+                    channelRecycler.setItemAnimator(new DefaultItemAnimator());
                     favoriteAdapter = new FavoriteAdapter(MainActivity.this, favorites, MainActivity.this);
                     channelRecycler.setAdapter(favoriteAdapter);
                     favoriteAdapter.notifyDataSetChanged();
@@ -801,13 +802,13 @@ public class MainActivity extends j implements ChannelClickListener {
     public void onPause() {
         super.onPause();
         // This is the same call the pause button makes, so leaving the screen pauses playback.
-        player.f(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        player.e0(false);
+        player.stop(false);
     }
 
     @Override
@@ -822,14 +823,14 @@ public class MainActivity extends j implements ChannelClickListener {
         // For example, 120 channels shows "Total-120".
         totalCount = channelAdapter.getItemCount();
         searchView.setQueryHint("Total-" + totalCount);
-        player.e0(false);
-        player.Z(0, Integer.MAX_VALUE);
-        player.o();
-        c1 mediaItem = c1.b(url);
-        player.U(Integer.MAX_VALUE, Collections.singletonList(mediaItem));
-        player.d();
-        player.f(true);
-        player.a();
+        player.stop(false);
+        player.removeMediaItems(0, Integer.MAX_VALUE);
+        player.seekToDefaultPosition();
+        MediaItem mediaItem = MediaItem.fromUri(url);
+        player.addMediaItems(Integer.MAX_VALUE, Collections.singletonList(mediaItem));
+        player.prepare();
+        player.setPlayWhenReady(true);
+        player.play();
         // The click listeners below are replaced on every call, because a view keeps only one
         // click listener.
         speedButton2.setOnClickListener(new View.OnClickListener() {
@@ -876,18 +877,18 @@ public class MainActivity extends j implements ChannelClickListener {
         forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.b(player.S() + 10000);
+                player.seekTo(player.getCurrentPosition() + 10000);
             }
         });
         rewindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clamped at 0: a value of 4000 gives 0, not -6000.
-                if (player.S() - 10000 < 0) {
-                    player.b(0);
+                if (player.getCurrentPosition() - 10000 < 0) {
+                    player.seekTo(0);
 
                 } else {
-                    player.b(player.S() - 10000);
+                    player.seekTo(player.getCurrentPosition() - 10000);
 
                 }
 
@@ -896,25 +897,25 @@ public class MainActivity extends j implements ChannelClickListener {
         findViewById(R.id.exo_play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.f(true);
+                player.setPlayWhenReady(true);
             }
         });
         findViewById(R.id.exo_pause).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.f(false);
+                player.setPlayWhenReady(false);
             }
         });
 
-        player.i(new n1.e() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void K(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
 
             }
         });
-        playerView.setControllerVisibilityListener(new n.d_2() {
+        playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
             @Override
-            public void h(int i) {
+            public void onVisibilityChange(int i) {
 
             }
         });
@@ -925,7 +926,7 @@ public class MainActivity extends j implements ChannelClickListener {
                 // dialog can open again.
                 if (!trackDialogOpen && TrackSelectionDialog.hasContent(trackSelector)) {
                     trackDialogOpen = true;
-                    TrackSelectionDialog.create(trackSelector, new TrackDialogDismissListener(MainActivity.this)).show(MainActivity.this.o(), null);
+                    TrackSelectionDialog.create(trackSelector, new TrackDialogDismissListener(MainActivity.this)).show(MainActivity.this.getSupportFragmentManager(), null);
                 }
             }
 
@@ -942,7 +943,7 @@ public class MainActivity extends j implements ChannelClickListener {
         }
         channels = (ArrayList<PlaylistItem>) database.channelDao().getAll();
         channelRecycler.setLayoutManager(new GridLayoutManager(this, 4));
-        channelRecycler.setItemAnimator(new k());
+        channelRecycler.setItemAnimator(new DefaultItemAnimator());
         channelAdapter = new ChannelAdapter(this, MainActivity.this, channels);
         channelRecycler.setAdapter(channelAdapter);
         channelAdapter.notifyDataSetChanged();

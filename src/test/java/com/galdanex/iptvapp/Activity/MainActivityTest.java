@@ -154,7 +154,7 @@ public class MainActivityTest {
             activity.trackButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(activity.trackDialogOpen);
-            ((DialogFragment) activity.o().getFragments().get(0)).dismiss();
+            ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(0)).dismiss();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(activity.trackDialogOpen);
         }
