@@ -2,6 +2,7 @@
 // library's own anonymous class of this name): the callback is live from ON_START to ON_STOP.
 package androidx.activity.result;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -9,10 +10,11 @@ import androidx.lifecycle.LifecycleOwner;
 public class ActivityResultRegistry$1 implements LifecycleEventObserver {
     private final b.a.e.e registry;
     private final String key;
-    private final b.a.e.b_2 callback;
-    private final b.a.e.h.c_2 contract;
+    private final ActivityResultCallback<ActivityResult> callback;
+    private final ActivityResultContracts.StartActivityForResult contract;
 
-    public ActivityResultRegistry$1(b.a.e.e registry, String key, b.a.e.b_2 callback, b.a.e.h.c_2 contract) {
+    public ActivityResultRegistry$1(b.a.e.e registry, String key, ActivityResultCallback<ActivityResult> callback,
+                                    ActivityResultContracts.StartActivityForResult contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;

@@ -5,6 +5,11 @@ package b.a.e;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.Lifecycle;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,9 +18,9 @@ public class e {
     public final Map<String, c_2> d = new HashMap<>();
     private final Map<String, Integer> requestCodes = new HashMap<>();
     private final Map<Integer, String> keys = new HashMap<>();
-    private final Map<String, b_2> callbacks = new HashMap<>();
-    private final Map<String, b.a.e.h.c_2> contracts = new HashMap<>();
-    private final Map<String, a_2> pendingResults = new HashMap<>();
+    private final Map<String, ActivityResultCallback<ActivityResult>> callbacks = new HashMap<>();
+    private final Map<String, ActivityResultContracts.StartActivityForResult> contracts = new HashMap<>();
+    private final Map<String, ActivityResult> pendingResults = new HashMap<>();
 
     public e(Activity activity) {
         a = activity;
@@ -31,12 +36,12 @@ public class e {
         return requestCode;
     }
 
-    public void a(String key, b_2 callback, b.a.e.h.c_2 contract) {
+    public void a(String key, ActivityResultCallback<ActivityResult> callback, ActivityResultContracts.StartActivityForResult contract) {
         callbacks.put(key, callback);
         contracts.put(key, contract);
-        a_2 pending = pendingResults.remove(key);
+        ActivityResult pending = pendingResults.remove(key);
         if (pending != null) {
-            callback.a(contract.c(pending.d, pending.e));
+            callback.onActivityResult(contract.parseResult(pending.getResultCode(), pending.getData()));
         }
     }
 
@@ -50,20 +55,20 @@ public class e {
         if (key == null) {
             return false;
         }
-        b_2 callback = callbacks.get(key);
+        ActivityResultCallback<ActivityResult> callback = callbacks.get(key);
         if (callback == null) {
-            pendingResults.put(key, new a_2(resultCode, data));
+            pendingResults.put(key, new ActivityResult(resultCode, data));
         } else {
-            callback.a(contracts.get(key).c(resultCode, data));
+            callback.onActivityResult(contracts.get(key).parseResult(resultCode, data));
         }
         return true;
     }
 
     public static class c_2 {
-        public final b.o.l a;
+        public final Lifecycle a;
         public final java.util.List<androidx.lifecycle.LifecycleEventObserver> b = new java.util.ArrayList<>();
 
-        public c_2(b.o.l lifecycle) {
+        public c_2(Lifecycle lifecycle) {
             a = lifecycle;
         }
     }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class j extends AppCompatActivity {
-    public final b.o.l f = new b.o.l(this);
     public final b.a.e.e k_2 = new b.a.e.e(this);
     public final AtomicInteger j_2 = new AtomicInteger();
     private final l delegate = new l(this);

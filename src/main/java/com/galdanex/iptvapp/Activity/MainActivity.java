@@ -43,14 +43,18 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.j;
-import b.o.l;
 
 import c.e.a.a.z1;
 import c.e.c.j.h;
@@ -154,7 +158,7 @@ public class MainActivity extends j implements ChannelClickListener {
     public android.widget.ImageView refreshButton;
     public LottieAnimationView refreshAnimation;
     public boolean exitPressed = false;
-    public b.a.e.c_2<Intent> filePickerLauncher;
+    public ActivityResultLauncher<Intent> filePickerLauncher;
 
     /**
      * Reads an M3U stream line by line. A line starting "#EXTM3U" sets the header. A line starting
@@ -223,11 +227,10 @@ public class MainActivity extends j implements ChannelClickListener {
      * activity reaches STARTED. Registering later throws the IllegalStateException below.
      */
     public MainActivity() {
-        b.a.e.h.c_2 contract = new b.a.e.h.c_2();
-        b.a.e.b_2 resultCallback = result -> {
-            b.a.e.a_2 activityResult = (b.a.e.a_2) result;
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultCallback<ActivityResult> resultCallback = activityResult -> {
             // Any other result leaves the player and the channel list untouched.
-            if (activityResult.d == -1) {
+            if (activityResult.getResultCode() == RESULT_OK) {
                 // Builds a fresh trackSelector and player. The track dialog reads trackSelector,
                 // so both must be replaced together, and the view's player must be reset as well.
                 trackSelector = new DefaultTrackSelector(this);
@@ -244,7 +247,7 @@ public class MainActivity extends j implements ChannelClickListener {
                 rewindButton = playerView.findViewById(R.id.rew);
                 trackButton = playerView.findViewById(R.id.exo_track_selection_view);
                 speedButton2 = playerView.findViewById(R.id.exo_playback_speed);
-                Intent intent = activityResult.e;
+                Intent intent = activityResult.getData();
                 String path = null;
                 Context contextApp = this;
                 // Expects the picker to return a data Uri. The branches below turn it into a
@@ -391,11 +394,11 @@ public class MainActivity extends j implements ChannelClickListener {
         // Register the file picker result callback with the activity result registry
         b.a.e.e registry = k_2;
         String key = "activity_rq#" + j_2.getAndIncrement();
-        l lifecycle = f;
+        Lifecycle lifecycle = getLifecycle();
         // Registration must happen before STARTED, as the message below says.
-        if (lifecycle.b_4.compareTo(b.o.g.b_2.STARTED) >= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.b_4
+                    + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.");
         }
         int requestCode = registry.d(key);
@@ -404,7 +407,7 @@ public class MainActivity extends j implements ChannelClickListener {
             lifecycleContainer = new b.a.e.e.c_2(lifecycle);
         }
         ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, resultCallback, contract);
-        lifecycleContainer.a.a(observer);
+        lifecycleContainer.a.addObserver(observer);
         lifecycleContainer.b.add(observer);
         registry.d.put(key, lifecycleContainer);
         filePickerLauncher = new b.a.e.d_2(registry, key, requestCode, contract);
@@ -415,7 +418,7 @@ public class MainActivity extends j implements ChannelClickListener {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
             intent.setType("*/*");
-            filePickerLauncher.a(intent, null);
+            filePickerLauncher.launch(intent);
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(MainActivity.this, "Please install a File Manager.", Toast.LENGTH_SHORT).show();
         }
