@@ -150,12 +150,12 @@ public class MainActivity extends j implements ChannelClickListener {
     public String defaultCategory = "6";
     public List<Favorite> favorites;
     public BottomAppBar bottomAppBar;
-    public android.widget.ImageView forwardButton, rewindButton, trackButton;
-    public android.widget.ImageView speedButton2;
+    public ImageView forwardButton, rewindButton, trackButton;
+    public ImageView speedButton;
     public static RelativeLayout toolbarLayout;
     public SearchView searchView;
     public int totalCount = 0;
-    public android.widget.ImageView refreshButton;
+    public ImageView refreshButton;
     public LottieAnimationView refreshAnimation;
     public boolean exitPressed = false;
     public ActivityResultLauncher<Intent> filePickerLauncher;
@@ -246,10 +246,9 @@ public class MainActivity extends j implements ChannelClickListener {
                 forwardButton = playerView.findViewById(R.id.fwd);
                 rewindButton = playerView.findViewById(R.id.rew);
                 trackButton = playerView.findViewById(R.id.exo_track_selection_view);
-                speedButton2 = playerView.findViewById(R.id.exo_playback_speed);
+                speedButton = playerView.findViewById(R.id.exo_playback_speed);
                 Intent intent = activityResult.getData();
                 String path = null;
-                Context contextApp = this;
                 // Expects the picker to return a data Uri. The branches below turn it into a
                 // filesystem path for FileInputStream; without one the Uri is read through the
                 // ContentResolver.
@@ -257,7 +256,7 @@ public class MainActivity extends j implements ChannelClickListener {
                 //START---- get file path from Uri-----//
                 String selection = null;
                 String[] selectionArgs = null;
-                if ( DocumentsContract.isDocumentUri( contextApp, uri ) ) {
+                if ( DocumentsContract.isDocumentUri( this, uri ) ) {
                     if ( "com.android.externalstorage.documents".equals( uri.getAuthority() ) ) {
                         String docId = DocumentsContract.getDocumentId( uri );
                         // The document id has the form "volume:relative". For example,
@@ -286,7 +285,7 @@ public class MainActivity extends j implements ChannelClickListener {
                         try {
                             // First tries the display name and assumes the file sits in the public
                             // Download folder.
-                            cursor = contextApp.getContentResolver().query( uri, new String[] { "_display_name" }, null, null, null );
+                            cursor = getContentResolver().query( uri, new String[] { "_display_name" }, null, null, null );
                             if ( cursor != null && cursor.moveToFirst() ) {
                                 fileName = cursor.getString( cursor.getColumnIndexOrThrow( "_display_name" ) );
                             }
@@ -311,12 +310,12 @@ public class MainActivity extends j implements ChannelClickListener {
                                     path = id;
                                 else {
                                     uri = ContentUris.withAppendedId( Uri.parse( "content://downloads/public_downloads" ), Long.valueOf( id ) );
-                                    path = b.o.b0.a_2.s( contextApp, uri, null, null );
+                                    path = b.o.b0.a_2.s( this, uri, null, null );
                                 }
                             }
                             else {
                                 uri = ContentUris.withAppendedId( Uri.parse( "content://downloads/public_downloads" ), Long.valueOf( id ) );
-                                path = b.o.b0.a_2.s( contextApp, uri, null, null );
+                                path = b.o.b0.a_2.s( this, uri, null, null );
                             }
                         }
                     }
@@ -341,7 +340,7 @@ public class MainActivity extends j implements ChannelClickListener {
                         // text.
                         selection = "_id=?";
                         selectionArgs = new String[] { split[1] };
-                        path = contentUri == null ? null : b.o.b0.a_2.s( contextApp, contentUri, selection, selectionArgs );
+                        path = contentUri == null ? null : b.o.b0.a_2.s( this, contentUri, selection, selectionArgs );
                     }
                 }
                 else if ( "content".equalsIgnoreCase( uri.getScheme() ) ) {
@@ -351,7 +350,7 @@ public class MainActivity extends j implements ChannelClickListener {
 
                     }
                     else {
-                        path = b.o.b0.a_2.s( contextApp, uri, null, null );
+                        path = b.o.b0.a_2.s( this, uri, null, null );
                     }
                 }
                 else if ( "file".equalsIgnoreCase( uri.getScheme() ) ) {
@@ -513,7 +512,7 @@ public class MainActivity extends j implements ChannelClickListener {
         forwardButton = playerView.findViewById(R.id.fwd);
         rewindButton = playerView.findViewById(R.id.rew);
         trackButton = playerView.findViewById(R.id.exo_track_selection_view);
-        speedButton2 = playerView.findViewById(R.id.exo_playback_speed);
+        speedButton = playerView.findViewById(R.id.exo_playback_speed);
         String[] categories = getResources().getStringArray(R.array.categoris);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, categories);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
@@ -836,7 +835,7 @@ public class MainActivity extends j implements ChannelClickListener {
         player.play();
         // The click listeners below are replaced on every call, because a view keeps only one
         // click listener.
-        speedButton2.setOnClickListener(new View.OnClickListener() {
+        speedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
