@@ -3,13 +3,14 @@
 package b.b.c;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 public class l {
-    public static int d = -1;
+    public static int d = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
     public static final Object f = new Object();
     public static final List<WeakReference<l>> e_3 = new ArrayList<>();
     private final AppCompatActivity activity;

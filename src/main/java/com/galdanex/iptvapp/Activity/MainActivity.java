@@ -48,6 +48,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry$1;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -468,8 +469,8 @@ public class MainActivity extends j implements ChannelClickListener {
         setContentView(R.layout.activity_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Apply the fixed night mode to every active delegate
-        if (b.b.c.l.d != 1) {
-            b.b.c.l.d = 1;
+        if (b.b.c.l.d != AppCompatDelegate.MODE_NIGHT_NO) {
+            b.b.c.l.d = AppCompatDelegate.MODE_NIGHT_NO;
             synchronized (b.b.c.l.f) {
                 for (WeakReference<b.b.c.l> reference : b.b.c.l.e_3) {
                     b.b.c.l delegate = reference.get();
@@ -481,11 +482,11 @@ public class MainActivity extends j implements ChannelClickListener {
         }
         // database is static and rebuilt on every onCreate, so a recreated activity replaces the
         // shared instance.
-        b.r.j.a_2 databaseBuilder = b.o.b0.a_2.p(getApplicationContext(), AppDatabase.class, "room_db");
+        b.r.j.a_2<AppDatabase> databaseBuilder = b.o.b0.a_2.p(getApplicationContext(), AppDatabase.class, "room_db");
         databaseBuilder.f = true;
         databaseBuilder.h = false;
         databaseBuilder.i = true;
-        database = (AppDatabase) databaseBuilder.a();
+        database = databaseBuilder.a();
         bottomNav = findViewById(R.id.bottomNavigationView);
         channelRecycler = findViewById(R.id.channel_rv);
         bottomAppBar = findViewById(R.id.bottomappbar);
@@ -752,7 +753,7 @@ public class MainActivity extends j implements ChannelClickListener {
                                 break;
                             case R.id.m3u_file:
                                 ChannelAdapter.bitmaps.clear();
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (checkSelfPermission(storagePermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                                         requestPermissions(storagePermissions, REQUEST_STORAGE);
                                     } else {
@@ -967,7 +968,7 @@ public class MainActivity extends j implements ChannelClickListener {
                 // The picker opens only on a grant; a denial or an empty result array does
                 // nothing.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkSelfPermission(storagePermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                             Toast.makeText(MainActivity.this, "Permission must be required for this app", Toast.LENGTH_SHORT).show();
                             requestPermissions(storagePermissions, REQUEST_STORAGE);
